@@ -1,0 +1,8 @@
+package com.brirera.main;
+
+/**
+ * Holds no members.
+ */
+public class Constants {
+
+}
