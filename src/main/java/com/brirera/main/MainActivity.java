@@ -105,10 +105,10 @@ public class MainActivity extends Activity implements View.OnClickListener{
 
         lvNews.setOnScrollListener(new InfiniteScrollListener(limit) {
             @Override
-            public void loadMore(int page, int totalItemsCount) {
-                // The page number from the listener is ignored. The request uses the activity's
-                // page field, which goes up by one only when a request succeeds.
-                getLatestNews(limit, page);
+            public void loadMore(int nextPage, int totalItemsCount) {
+                // The page number from the listener is ignored. The request starts after the
+                // activity's page field, which goes up by one only when a request succeeds.
+                getLatestNews(limit, page * limit);
             }
         });
 
@@ -279,9 +279,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
         client.getApiService().getLatestNews(perPage+"", offset+"", new Callback<ArrayList<LNNNews>>() {
             @Override
             public void success(ArrayList<LNNNews> news, Response response) {
-                // page is passed as the offset argument, so each later request sends 1, 2, 3 and
-                // so on, not a multiple of limit. Both the initial load and the scroll loads read
-                // this one counter.
+                // page counts the loaded pages, so each later request starts at page * limit:
+                // 10, 20 and so on. Both the initial load and the scroll loads read this one
+                // counter.
                 page++;
                 progressBar.setVisibility(View.GONE);
                 latestNews.addAll(news);

@@ -1,0 +1,34 @@
+package com.brirera.main.gcm;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+/**
+ * Gets the push token, stores it under "ah_firebase"/"regId" and tells MainActivity that
+ * registration is complete.
+ */
+public class RegistrationIntentService extends IntentService {
+
+    private static final String TAG = "RegIntentService";
+
+    public RegistrationIntentService() {
+        super(TAG);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        try {
+            String token = Tasks.await(FirebaseMessaging.getInstance().getToken());
+            getSharedPreferences("ah_firebase", 0).edit().putString("regId", token).commit();
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("registrationComplete"));
+        } catch (Exception e) {
+            Log.d(TAG, "Failed to get the push token", e);
+        }
+    }
+}
