@@ -9,6 +9,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import java.util.concurrent.ExecutionException;
+
 /**
  * Gets the push token, stores it under "ah_firebase"/"regId" and tells MainActivity that
  * registration is complete.
@@ -27,7 +29,7 @@ public class RegistrationIntentService extends IntentService {
             String token = Tasks.await(FirebaseMessaging.getInstance().getToken());
             getSharedPreferences("ah_firebase", 0).edit().putString("regId", token).commit();
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("registrationComplete"));
-        } catch (Exception e) {
+        } catch (ExecutionException | InterruptedException e) {
             Log.d(TAG, "Failed to get the push token", e);
         }
     }
