@@ -2,8 +2,6 @@ package com.brirera.main;
 
 import static org.junit.Assert.assertTrue;
 
-import android.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,11 +14,11 @@ public class ArticleDetailsActivityTest {
     @Test
     public void upAndBackButtonLeaveTheArticle() {
         ArticleDetailsActivity viaUp = Robolectric.buildActivity(ArticleDetailsActivity.class).setup().get();
-        viaUp.onOptionsItemSelected(new RoboMenuItem(R.id.home));
+        viaUp.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(viaUp.isFinishing());
 
         ArticleDetailsActivity viaBack = Robolectric.buildActivity(ArticleDetailsActivity.class).setup().get();
-        viaBack.getActionBar().getCustomView().findViewById(com.brirera.main.R.id.ibBack).performClick();
+        viaBack.getActionBar().getCustomView().findViewById(R.id.ibBack).performClick();
         assertTrue(viaBack.isFinishing());
     }
 }
