@@ -11,8 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.brirera.main.models.LNNNews;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -29,14 +27,6 @@ public class MainActivityTest extends NewsServerTest {
     private void start(int rows) throws InterruptedException {
         activity = startMainActivity(rows);
         lvNews = activity.findViewById(R.id.lvNews);
-    }
-
-    private List<String> rows() {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < lvNews.getCount(); i++) {
-            rows.add(((LNNNews) lvNews.getItemAtPosition(i)).getPostTitle());
-        }
-        return rows;
     }
 
     /** Opens the article that MainActivity asked for, as Android would, and returns its shown title. */
@@ -62,7 +52,7 @@ public class MainActivityTest extends NewsServerTest {
         }
         // The sample's third featured article has the image "".
         assertEquals(R.drawable.action_bar_icon, (int) ReflectionHelpers.getField(slides(activity).getSliderView(2), "mRes"));
-        assertEquals(titles("latest").subList(0, 10), rows().subList(0, 10));
+        assertEquals(titles("latest").subList(0, 10), rows(lvNews).subList(0, 10));
         waitFor(() -> activity.findViewById(R.id.progressBarCircularIndeterminate).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.progressBarCircularIndeterminate).getVisibility());
     }
@@ -72,7 +62,7 @@ public class MainActivityTest extends NewsServerTest {
         start(20);
         lvNews.setSelection(lvNews.getCount() - 1);
         waitFor(() -> lvNews.getCount() == 23 && server.requests.contains("/latest?per_page=10&offset=30"));
-        assertEquals(titles("latest"), rows());
+        assertEquals(titles("latest"), rows(lvNews));
         List<String> offsets = new ArrayList<>();
         for (String request : server.requests) {
             if (request.startsWith("/latest")) {
@@ -101,7 +91,7 @@ public class MainActivityTest extends NewsServerTest {
         data.remove("featured");
         startServer(data);
         start(10);
-        assertEquals(titles("latest").subList(0, 10), rows().subList(0, 10));
+        assertEquals(titles("latest").subList(0, 10), rows(lvNews).subList(0, 10));
         assertEquals(0, slides(activity).getCount());
     }
 }

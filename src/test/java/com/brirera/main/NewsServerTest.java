@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.brirera.main.models.LNNNews;
 import com.brirera.main.webservice.RestClientV2;
 import com.brirera.stubs.NewsServer;
 import com.daimajia.slider.library.SliderAdapter;
@@ -69,6 +70,15 @@ public abstract class NewsServerTest {
         ListView lvNews = activity.findViewById(R.id.lvNews);
         waitFor(() -> lvNews.getCount() >= rows);
         return activity;
+    }
+
+    /** The titles of the rows that a news list holds. */
+    protected static List<String> rows(ListView lvNews) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < lvNews.getCount(); i++) {
+            rows.add(((LNNNews) lvNews.getItemAtPosition(i)).getPostTitle());
+        }
+        return rows;
     }
 
     /** The slides of MainActivity's featured slider. */

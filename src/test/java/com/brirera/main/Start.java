@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
-import com.brirera.main.models.LNNNews;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,8 +40,8 @@ public class Start extends NewsServerTest {
             System.out.println("  " + slides(activity).getSliderView(i).getDescription().trim());
         }
         System.out.println("List:");
-        for (int i = 0; i < lvNews.getCount(); i++) {
-            System.out.println("  " + ((LNNNews) lvNews.getItemAtPosition(i)).getPostTitle());
+        for (String row : rows(lvNews)) {
+            System.out.println("  " + row);
         }
         System.out.println("Ad shown: " + (activity.findViewById(R.id.llAd).getVisibility() == View.VISIBLE));
 
