@@ -30,7 +30,8 @@ import javax.imageio.ImageIO;
  * Replacement for the app's news server, which can't be had: serves "/featured" and "/latest"
  * paged by per_page and offset (the index of the first article), and "/advertisements", from a
  * JSON data file. A "/images/RRGGBB.png" value in the data becomes an absolute URL of a solid
- * placeholder PNG of that colour, which it serves itself. A list missing from the data answers 404 with no body.
+ * placeholder PNG of that colour, which it serves itself. A list missing from the data answers 404
+ * with a line of text.
  * Run on its own: java com.brirera.stubs.NewsServer [port [data file]], by default 8080 and
  * stubs/news.json, on this machine's loopback.
  */
@@ -81,7 +82,7 @@ public class NewsServer {
         }
         JsonElement list = data.get(path.substring(1));
         if (list == null || !list.isJsonArray()) {
-            send(exchange, 404, "text/plain", new byte[0]);
+            send(exchange, 404, "text/plain", ("No list " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
         Map<String, String> params = new HashMap<>();

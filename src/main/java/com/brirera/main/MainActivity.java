@@ -62,6 +62,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     private SliderLayout sliderLayout;
     private ProgressBarCircularIndeterminate progressBar;
     private ActionBar actionBar;
+    private InfiniteScrollListener scrollListener;
 
     private BroadcastReceiver mRegistrationBroadcastReceiver;
     private static final String TAG = "MainActivity";
@@ -103,14 +104,15 @@ public class MainActivity extends Activity implements View.OnClickListener{
         // request is sent from getFeaturedNews's callback.
         getFeaturedNews();
 
-        lvNews.setOnScrollListener(new InfiniteScrollListener(limit) {
+        scrollListener = new InfiniteScrollListener(limit) {
             @Override
             public void loadMore(int nextPage, int totalItemsCount) {
                 // The page number from the listener is ignored. The request starts after the
                 // activity's page field, which goes up by one only when a request succeeds.
                 getLatestNews(limit, page * limit);
             }
-        });
+        };
+        lvNews.setOnScrollListener(scrollListener);
 
         mRegistrationBroadcastReceiver = new BroadcastReceiver() {
             @Override
@@ -236,7 +238,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
                 // fire loading events and set flags
                 loadMore(currentPage + 1, totalItemCount);
                 // Set right after firing so later scroll events do nothing until totalItemCount
-                // grows. If a request fails, the list never grows and paging stays blocked.
+                // grows, or until a failed request clears it again.
                 isLoading = true;
             }
         }
@@ -266,7 +268,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
             public void failure(RetrofitError error) {
                 Log.d("MainActivity", "ERROR " + error);
                 Log.d("MainActivity", "ERROR " + error.getLocalizedMessage());
-                Log.d("MainActivity", "ERROR " + error.getBody());
+                Log.d("MainActivity", "ERROR " + (error.getResponse() == null ? null : error.getResponse().getReason()));
                 Log.d("MainActivity", "ERROR " + error.getMessage());
                 getLatestNews(limit, page);
             }
@@ -295,9 +297,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
             public void failure(RetrofitError error) {
                 Log.d("MainActivity", "ERROR " + error);
                 Log.d("MainActivity", "ERROR " + error.getLocalizedMessage());
-                Log.d("MainActivity", "ERROR " + error.getBody());
+                Log.d("MainActivity", "ERROR " + (error.getResponse() == null ? null : error.getResponse().getReason()));
                 Log.d("MainActivity", "ERROR " + error.getMessage());
-
+                progressBar.setVisibility(View.GONE);
+                // page did not go up, so the next scroll asks for the same page again.
+                scrollListener.isLoading = false;
             }
         });
     }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
@@ -93,5 +95,18 @@ public class MainActivityTest extends NewsServerTest {
         start(10);
         assertEquals(titles("latest").subList(0, 10), rows(lvNews).subList(0, 10));
         assertEquals(0, slides(activity).getCount());
+    }
+
+    @Test
+    public void failedLatestPageHidesProgressAndNextScrollRetriesIt() throws Exception {
+        start(20);
+        View progress = activity.findViewById(R.id.progressBarCircularIndeterminate);
+        JsonElement latest = data.remove("latest");
+        lvNews.setSelection(lvNews.getCount() - 1);
+        waitFor(() -> server.requests.contains("/latest?per_page=10&offset=20") && progress.getVisibility() == View.GONE);
+        data.add("latest", latest);
+        lvNews.setSelection(lvNews.getCount() - 1);
+        waitFor(() -> lvNews.getCount() == 23);
+        assertEquals(titles("latest"), rows(lvNews));
     }
 }
