@@ -136,7 +136,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
             startService(intent);
         }
         getAdvertisement();
-        Log.d("MainActivity","PUSH NOTIFICATION TOKEN "+ getApplicationContext().getSharedPreferences("ah_firebase", 0).getString("regId", "NOT_SET"));
+        Log.d("MainActivity","PUSH NOTIFICATION TOKEN "+ getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", "NOT_SET"));
     }
 
     public void displayFeaturedNews(ArrayList<LNNNews> news) {

@@ -46,7 +46,7 @@ public class PushTest extends NewsServerTest {
         waitFor(PushTest::registrationComplete);
         assertTrue(registrationComplete());
         assertEquals(FirebaseMessaging.getInstance().getToken().getResult(),
-                activity.getSharedPreferences("ah_firebase", 0).getString("regId", null));
+                activity.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null));
     }
 
     @Test

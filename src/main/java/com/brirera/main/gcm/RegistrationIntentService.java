@@ -1,6 +1,7 @@
 package com.brirera.main.gcm;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -27,7 +28,7 @@ public class RegistrationIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         try {
             String token = Tasks.await(FirebaseMessaging.getInstance().getToken());
-            getSharedPreferences("ah_firebase", 0).edit().putString("regId", token).commit();
+            getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).edit().putString("regId", token).commit();
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("registrationComplete"));
         } catch (ExecutionException | InterruptedException e) {
             Log.d(TAG, "Failed to get the push token", e);
